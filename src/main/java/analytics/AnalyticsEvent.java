@@ -1,0 +1,4 @@
+package analytics;
+
+public record AnalyticsEvent(int kind) {
+}

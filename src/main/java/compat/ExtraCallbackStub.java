@@ -1,0 +1,6 @@
+package compat;
+
+import session.ControllerCallback;
+
+public record ExtraCallbackStub(ControllerCallback callback) {
+}

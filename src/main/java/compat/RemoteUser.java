@@ -1,0 +1,4 @@
+package compat;
+
+public record RemoteUser(int pid, int uid, String packageName) {
+}

@@ -1,0 +1,7 @@
+package player;
+
+import media.MediaTimeline;
+
+public class PlaylistEntry {
+	public MediaTimeline timeline;
+}

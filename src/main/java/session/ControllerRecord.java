@@ -1,0 +1,9 @@
+package session;
+
+public class ControllerRecord {
+	public final ControllerCore controller;
+
+	public ControllerRecord(ControllerCore controller) {
+		this.controller = controller;
+	}
+}

@@ -1,0 +1,4 @@
+package session;
+
+public record ListenerEvent(int value, int kind) {
+}

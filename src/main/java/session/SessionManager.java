@@ -1,0 +1,7 @@
+package session;
+
+import java.util.HashMap;
+
+public class SessionManager {
+	public final HashMap<ControllerEntry, ControllerRecord> controllerRecords = new HashMap<>();
+}

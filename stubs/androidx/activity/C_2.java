@@ -1,0 +1,8 @@
+// Stand-in for androidx.activity's OnBackPressedDispatcher.
+package androidx.activity;
+
+import android.window.OnBackInvokedDispatcher;
+
+public class C_2 {
+	public OnBackInvokedDispatcher invoker;
+}
