@@ -13,7 +13,7 @@ public class AnalyticsDispatcher {
 	public final HashMap<Integer, EventTime> eventTimes = new HashMap<>();
 
 	public static class Tracker {
-		public Object readingPeriod;
+		public PeriodId readingPeriod;
 	}
 
 	public record EventTime(long realtimeMs, PeriodId periodId) {

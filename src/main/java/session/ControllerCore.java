@@ -12,8 +12,7 @@ public class ControllerCore {
 		this.impl = impl;
 	}
 
-	public static void release(Object controller) {
-		ControllerCore core = (ControllerCore) controller;
+	public static void release(ControllerCore core) {
 		core.released = true;
 		core.handler.removeCallbacksAndMessages(null);
 	}

@@ -1,10 +1,12 @@
 package stream;
 
+import player.ComponentListener;
+
 public class StreamTypeTracker {
 	public Object value;
-	public final Object listener;
+	public final ComponentListener listener;
 
-	public StreamTypeTracker(Object value, Object listener) {
+	public StreamTypeTracker(Object value, ComponentListener listener) {
 		this.value = value;
 		this.listener = listener;
 	}

@@ -7,14 +7,14 @@ import android.content.Intent;
 import app.dispatch.DispatchRunnable;
 
 public class ConnectivityReceiver extends BroadcastReceiver {
-	public final Object owner;
+	public final NetworkTypeTracker owner;
 
-	public ConnectivityReceiver(int kind, Object owner) {
+	public ConnectivityReceiver(int kind, NetworkTypeTracker owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		((NetworkTypeTracker) owner).executor.execute(new DispatchRunnable(this, 4, context));
+		owner.executor.execute(new DispatchRunnable(this, 4, context));
 	}
 }

@@ -8,7 +8,6 @@ import audio.AudioManagerHolder;
 
 import audiosink.AudioEventDispatcher;
 import audiosink.AudioEventTask;
-import audiosink.AudioRenderer;
 import audiosink.AudioTrackConfig;
 
 import android.content.ComponentName;
@@ -40,7 +39,6 @@ import compat.CompatToken;
 import compat.ControllerCompatImpl;
 import compat.ExtraCallbackStub;
 import compat.ExtraSession;
-import compat.FrameworkSessionImpl;
 import compat.RemoteUser;
 import compat.SessionCompatWrapper;
 
@@ -51,17 +49,13 @@ import concurrent.Cancellation;
 import concurrent.ListenableTask;
 import concurrent.SettableTask;
 
-import connection.ConnectionResult;
-
 import font.FontCallback;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
-import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
@@ -77,7 +71,6 @@ import player.PlaybackCounters;
 import player.PlaybackSnapshot;
 import player.PlayerError;
 import player.PlayerImpl;
-import player.PlaylistEntry;
 import player.PlaylistTimeline;
 import player.QueuedMessage;
 
@@ -107,8 +100,6 @@ import session.SessionImpl;
 import session.SessionListener;
 import session.SessionManager;
 import session.WrappedPlayer;
-
-import source.PeriodId;
 
 import stream.StreamTypeTracker;
 
@@ -167,10 +158,9 @@ public final class DispatchRunnable implements Runnable {
 		synchronized (counters) {
 		}
 		AudioSinkListener sinkListener = eventDispatcher.listener;
-		int sdkLevel = PlatformInfo.sdkInt;
 		AnalyticsDispatcher analyticsDispatcher = sinkListener.owner.analytics;
 		// The event is stamped with the time for the period the tracker is currently reading.
-		analyticsDispatcher.sendEvent(analyticsDispatcher.eventTimeFor((PeriodId) analyticsDispatcher.tracker.readingPeriod), 1013, new AnalyticsEvent(25));
+		analyticsDispatcher.sendEvent(analyticsDispatcher.eventTimeFor(analyticsDispatcher.tracker.readingPeriod), 1013, new AnalyticsEvent(25));
 	}
 
 	@Override
@@ -193,17 +183,16 @@ public final class DispatchRunnable implements Runnable {
 				// the stored object.
 				tracker.value = newValue;
 				if (!oldValue.equals(newValue)) {
-					ComponentListener componentListener = (ComponentListener) tracker.listener;
+					ComponentListener componentListener = tracker.listener;
 					((Integer) oldValue).getClass();
 					Integer streamType = (Integer) newValue;
-					int streamTypeValue = streamType;
 					PlayerImpl streamPlayer = componentListener.player;
 					streamPlayer.verifyApplicationThread();
 					// Both renderer messages and the listener event are sent only when the value
 					// actually changed.
 					streamPlayer.sendRendererMessage(1, 10, streamType);
 					streamPlayer.sendRendererMessage(2, 10, streamType);
-					ListenerEvent streamEvent = new ListenerEvent(streamTypeValue, 6);
+					ListenerEvent streamEvent = new ListenerEvent(streamType, 6);
 					streamPlayer.listeners.sendEvent(21, streamEvent);
 					return;
 				}
@@ -219,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
 				context2.registerReceiver(receiver, intentFilter);
 				return;
 			case 4:
-				NetworkTypeTracker networkTracker2 = (NetworkTypeTracker) ((ConnectivityReceiver) target).owner;
+				NetworkTypeTracker networkTracker2 = ((ConnectivityReceiver) target).owner;
 				networkTracker2.getClass();
 				Context context3 = (Context) payload;
 				ConnectivityManager connectivityManager = (ConnectivityManager) context3.getSystemService("connectivity");
@@ -331,14 +320,14 @@ public final class DispatchRunnable implements Runnable {
 				}
 				// add() returns false for a callback that is already registered, so a duplicate is
 				// never registered twice.
-				if (((Set) controllerCompat.registeredCallbacks).add(callback)) {
+				if (controllerCompat.registeredCallbacks.add(callback)) {
 					if (handler == null) {
 						// new Handler() binds to the calling thread's Looper, so this path needs a
 						// thread that has one.
 						handler = new Handler();
 					}
 					callback.setHandler(handler);
-					ControllerCompatImpl compatImpl = (ControllerCompatImpl) controllerCompat.impl;
+					ControllerCompatImpl compatImpl = controllerCompat.impl;
 					compatImpl.controller.registerCallback(callback.frameworkCallback, handler);
 					synchronized (compatImpl.lock) {
 						ExtraSession extraSession = compatImpl.sessionToken.getExtraSession();
@@ -372,7 +361,7 @@ public final class DispatchRunnable implements Runnable {
 				// otherwise.
 				Checks.checkState(Looper.myLooper() == core2.handler.getLooper());
 				ControllerImpl controllerImpl = core2.impl;
-				controllerImpl.connect(core2, (ConnectionResult) controllerMessage.result);
+				controllerImpl.connect(core2, controllerMessage.result);
 				controllerImpl.notifyConnected();
 				return;
 			case 8:
@@ -403,8 +392,8 @@ public final class DispatchRunnable implements Runnable {
 					LogUtil.error("MediaSessionImpl", "Exception in using media1 API", e3);
 				}
 				SessionCompatWrapper sessionWrapper = legacyStub.sessionWrapper;
-				((FrameworkSessionImpl) sessionWrapper.impl).session.setActive(true);
-				Iterator it = ((ArrayList) sessionWrapper.listeners).iterator();
+				sessionWrapper.impl.session.setActive(true);
+				Iterator it = sessionWrapper.listeners.iterator();
 				// A listener in this list cannot be handled here.
 				if (it.hasNext()) {
 					it.next().getClass();
@@ -416,8 +405,7 @@ public final class DispatchRunnable implements Runnable {
 				sessionImpl.updateInfo(wrappedPlayer.readInfo());
 				return;
 			case 11:
-				Boolean ready = ((SessionImpl) target).checkReady();
-				((SettableTask) payload).set(ready);
+				((SettableTask) payload).set(((SessionImpl) target).checkReady());
 				return;
 			case 12:
 				ListenableTask resultFuture = (ListenableTask) target;
@@ -506,7 +494,7 @@ public final class DispatchRunnable implements Runnable {
 					playerImpl.pendingDiscontinuity = true;
 				}
 				if (pendingAcks == 0) {
-					MediaTimeline timeline = ((PlaybackSnapshot) playbackUpdate.playbackInfo).timeline;
+					MediaTimeline timeline = playbackUpdate.playbackInfo.timeline;
 					if (!playerImpl.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
 						// When the timeline goes from non-empty to empty, the masked window index
 						// and position are reset.
@@ -518,8 +506,8 @@ public final class DispatchRunnable implements Runnable {
 						// Each entry takes the child timeline at the same index, so both lists
 						// must be the same length.
 						Checks.checkState(timelines.size() == playerImpl.entries.size());
-						for (int i2 = 0; i2 < timelines.size(); i2++) {
-							((PlaylistEntry) playerImpl.entries.get(i2)).timeline = (MediaTimeline) timelines.get(i2);
+						for (int i = 0; i < timelines.size(); i++) {
+							playerImpl.entries.get(i).timeline = (MediaTimeline) timelines.get(i);
 						}
 					}
 					// Long.MIN_VALUE + 1 stays as the position unless a position discontinuity is
@@ -528,16 +516,16 @@ public final class DispatchRunnable implements Runnable {
 					boolean positionDiscontinuity = false;
 					if (playerImpl.pendingDiscontinuity) {
 						positionDiscontinuity = true;
-						if (((PlaybackSnapshot) playbackUpdate.playbackInfo).periodId.equals(playerImpl.playbackInfo.periodId) && ((PlaybackSnapshot) playbackUpdate.playbackInfo).startPositionUs == playerImpl.playbackInfo.positionUs) {
+						if (playbackUpdate.playbackInfo.periodId.equals(playerImpl.playbackInfo.periodId) && playbackUpdate.playbackInfo.startPositionUs == playerImpl.playbackInfo.positionUs) {
 							// A discontinuity to the same period at the position already held is
 							// dropped.
 							positionDiscontinuity = false;
 						}
 						if (positionDiscontinuity) {
-							if (timeline.isEmpty() || ((PlaybackSnapshot) playbackUpdate.playbackInfo).periodId.isAd()) {
-								discontinuityPositionUs = ((PlaybackSnapshot) playbackUpdate.playbackInfo).startPositionUs;
+							if (timeline.isEmpty() || playbackUpdate.playbackInfo.periodId.isAd()) {
+								discontinuityPositionUs = playbackUpdate.playbackInfo.startPositionUs;
 							} else {
-								PlaybackSnapshot snapshot = (PlaybackSnapshot) playbackUpdate.playbackInfo;
+								PlaybackSnapshot snapshot = playbackUpdate.playbackInfo;
 								long startPositionUs = snapshot.startPositionUs;
 								timeline.getPeriod(snapshot.periodId.uid, playerImpl.period);
 								// The period offset turns the start position into a window
@@ -550,7 +538,7 @@ public final class DispatchRunnable implements Runnable {
 					// The flag is cleared before the update is applied, so the next update starts
 					// clean.
 					playerImpl.pendingDiscontinuity = false;
-					playerImpl.updatePlaybackInfo((PlaybackSnapshot) playbackUpdate.playbackInfo, 1, positionDiscontinuity, playerImpl.pendingDiscontinuityReason, discontinuityPositionUs, -1, false);
+					playerImpl.updatePlaybackInfo(playbackUpdate.playbackInfo, 1, positionDiscontinuity, playerImpl.pendingDiscontinuityReason, discontinuityPositionUs, -1, false);
 					return;
 				}
 				return;
@@ -591,7 +579,7 @@ public final class DispatchRunnable implements Runnable {
 					handler2 = new Handler(Looper.getMainLooper());
 				}
 				// nextInt(1000) gives 0 to 999, so the task runs 5000 to 5999 ms after posting.
-				int delayJitter = new Random().nextInt(Math.max(1000, 1));
+				int delayJitter = new Random().nextInt(1000);
 				handler2.postDelayed(new ProfileTask((Context) payload, 0), delayJitter + 5000);
 				return;
 			case 27:
@@ -600,7 +588,7 @@ public final class DispatchRunnable implements Runnable {
 			case 28:
 				RendererHolder rendererHolder = (RendererHolder) target;
 				AudioTrackConfig trackConfig = (AudioTrackConfig) payload;
-				AudioEventDispatcher audioEventDispatcher = ((AudioRenderer) rendererHolder.renderer).eventDispatcher;
+				AudioEventDispatcher audioEventDispatcher = rendererHolder.renderer.eventDispatcher;
 				Handler handler3 = audioEventDispatcher.handler;
 				// With no handler on the dispatcher the event is dropped.
 				if (handler3 != null) {
