@@ -3,7 +3,7 @@ package com.getcapacitor.cordova;
 
 import android.webkit.WebView;
 
-import org.apache.cordova.J_2;
+import org.apache.cordova.NativeToJsMessageQueue;
 
 public class MockCordovaWebViewImpl {
 	public static class CapacitorEvalBridgeMode {
@@ -13,7 +13,7 @@ public class MockCordovaWebViewImpl {
 			this.webView = webView;
 		}
 
-		public static void a(CapacitorEvalBridgeMode mode, J_2 queue) {
+		public static void popAndEvaluate(CapacitorEvalBridgeMode mode, NativeToJsMessageQueue queue) {
 			String js = queue.popAndEncodeAsJs();
 			if (js != null) {
 				mode.webView.evaluateJavascript(js, null);

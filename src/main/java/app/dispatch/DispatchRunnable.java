@@ -63,7 +63,7 @@ import media.MediaTimeline;
 
 import metadata.MetadataUpdater;
 
-import org.apache.cordova.J_2;
+import org.apache.cordova.NativeToJsMessageQueue;
 
 import player.AudioSinkListener;
 import player.ComponentListener;
@@ -478,7 +478,7 @@ public final class DispatchRunnable implements Runnable {
 				((ServiceStub) target).registry.unregister((ControllerDetails) payload);
 				return;
 			case 17:
-				androidx.activity.o_2._access$addObserverForBackInvoker((androidx.fragment.app.i_2) target, (androidx.activity.C_2) payload);
+				androidx.activity.ComponentActivity.addObserverForBackInvoker((androidx.fragment.app.FragmentActivity) target, (androidx.activity.OnBackPressedDispatcher) payload);
 				return;
 			case 18:
 				PlayerImpl playerImpl = (PlayerImpl) target;
@@ -546,7 +546,7 @@ public final class DispatchRunnable implements Runnable {
 				deliverMessage();
 				return;
 			case 20:
-				MockCordovaWebViewImpl.CapacitorEvalBridgeMode.a((MockCordovaWebViewImpl.CapacitorEvalBridgeMode) target, (J_2) payload);
+				MockCordovaWebViewImpl.CapacitorEvalBridgeMode.popAndEvaluate((MockCordovaWebViewImpl.CapacitorEvalBridgeMode) target, (NativeToJsMessageQueue) payload);
 				return;
 			case 21:
 				MetricsReporter reporter = (MetricsReporter) target;

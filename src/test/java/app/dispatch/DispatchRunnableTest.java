@@ -298,8 +298,8 @@ public class DispatchRunnableTest {
 
 	@Test
 	public void backInvokedDispatcherIsHandedOn() {
-		i_2 activity = Robolectric.setupActivity(i_2.class);
-		C_2 dispatcher = new C_2();
+		FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+		OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher();
 		dispatch(activity, 17, dispatcher);
 		assertSame(activity.getOnBackInvokedDispatcher(), dispatcher.invoker);
 	}
@@ -338,7 +338,7 @@ public class DispatchRunnableTest {
 	@Test
 	public void queuedJsIsEvaluatedInTheWebView() {
 		WebView webView = new WebView(context);
-		J_2 queue = new J_2();
+		NativeToJsMessageQueue queue = new NativeToJsMessageQueue();
 		dispatch(new CapacitorEvalBridgeMode(webView), 20, queue);
 		assertNull(shadowOf(webView).getLastEvaluatedJavascript());
 		queue.add("a()");

@@ -3,8 +3,8 @@ package androidx.activity;
 
 import android.app.Activity;
 
-public class o_2 extends Activity {
-	public static void _access$addObserverForBackInvoker(o_2 activity, C_2 dispatcher) {
+public class ComponentActivity extends Activity {
+	public static void addObserverForBackInvoker(ComponentActivity activity, OnBackPressedDispatcher dispatcher) {
 		dispatcher.invoker = activity.getOnBackInvokedDispatcher();
 	}
 }

@@ -3,6 +3,6 @@ package androidx.activity;
 
 import android.window.OnBackInvokedDispatcher;
 
-public class C_2 {
+public class OnBackPressedDispatcher {
 	public OnBackInvokedDispatcher invoker;
 }

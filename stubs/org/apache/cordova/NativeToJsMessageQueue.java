@@ -3,7 +3,7 @@ package org.apache.cordova;
 
 import java.util.ArrayList;
 
-public class J_2 {
+public class NativeToJsMessageQueue {
 	final ArrayList<String> queue = new ArrayList<>();
 
 	public synchronized void add(String js) {
