@@ -222,48 +222,43 @@ public final class DispatchRunnable implements Runnable {
 						NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 						if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
 							int type = activeNetworkInfo.getType();
-							// Types 1, 6 and 9 are ConnectivityManager.TYPE_WIFI, TYPE_WIMAX and
-							// TYPE_ETHERNET; types 0, 4 and 5 are mobile types and are refined by
-							// subtype below.
-							if (type == 1) {
+							if (type == ConnectivityManager.TYPE_WIFI) {
 								network = 2;
-							} else if (type == 6) {
+							} else if (type == ConnectivityManager.TYPE_WIMAX) {
 								network = 5;
-							} else if (type == 9) {
+							} else if (type == ConnectivityManager.TYPE_ETHERNET) {
 								network = 7;
-							} else if (type != 0 && type != 4 && type != 5) {
+							} else if (type != ConnectivityManager.TYPE_MOBILE && type != ConnectivityManager.TYPE_MOBILE_DUN && type != ConnectivityManager.TYPE_MOBILE_HIPRI) {
 								network = 8;
 							} else {
 								switch (activeNetworkInfo.getSubtype()) {
-									case 1: // 0x1
-									case 2: // 0x2
+									case TelephonyManager.NETWORK_TYPE_GPRS:
+									case TelephonyManager.NETWORK_TYPE_EDGE:
 										network = 3;
 										break;
-									case 3: // 0x3
-									case 4: // 0x4
-									case 5: // 0x5
-									case 6: // 0x6
-									case 7: // 0x7
-									case 8: // 0x8
-									case 9: // 0x9
-									case 10: // 0xa
-									case 11: // 0xb
-									case 12: // 0xc
-									case 14: // 0xe
-									case 15: // 0xf
-									case 17: // 0x11
+									case TelephonyManager.NETWORK_TYPE_UMTS:
+									case TelephonyManager.NETWORK_TYPE_CDMA:
+									case TelephonyManager.NETWORK_TYPE_EVDO_0:
+									case TelephonyManager.NETWORK_TYPE_EVDO_A:
+									case TelephonyManager.NETWORK_TYPE_1xRTT:
+									case TelephonyManager.NETWORK_TYPE_HSDPA:
+									case TelephonyManager.NETWORK_TYPE_HSUPA:
+									case TelephonyManager.NETWORK_TYPE_HSPA:
+									case TelephonyManager.NETWORK_TYPE_IDEN:
+									case TelephonyManager.NETWORK_TYPE_EVDO_B:
+									case TelephonyManager.NETWORK_TYPE_EHRPD:
+									case TelephonyManager.NETWORK_TYPE_HSPAP:
+									case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
 										network = 4;
 										break;
-									case 13: // 0xd
+									case TelephonyManager.NETWORK_TYPE_LTE:
 										network = 5;
 										break;
-									case 18: // 0x12
+									case TelephonyManager.NETWORK_TYPE_IWLAN:
 										network = 2;
 										break;
-									case 20: // 0x14
-										// Subtype 20 is TelephonyManager.NETWORK_TYPE_NR; below
-										// SDK 29 it maps to 0 instead of 9.
-										network = PlatformInfo.sdkInt >= 29 ? 9 : 0;
+									case TelephonyManager.NETWORK_TYPE_NR:
+										network = PlatformInfo.sdkInt >= Build.VERSION_CODES.Q ? 9 : 0;
 										break;
 									default:
 										// Any subtype not listed maps to 6.
@@ -281,7 +276,7 @@ public final class DispatchRunnable implements Runnable {
 				// On SDK 31 and above a code of 5 goes through the telephony callback path; if
 				// registering and unregistering succeed, this method returns without calling
 				// setNetworkType.
-				if (PlatformInfo.sdkInt >= 31 && network == 5) {
+				if (PlatformInfo.sdkInt >= Build.VERSION_CODES.S && network == 5) {
 					try {
 						TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService("phone");
 						telephonyManager.getClass();
@@ -573,7 +568,7 @@ public final class DispatchRunnable implements Runnable {
 				Handler handler2;
 				// From API 28 the handler comes from AsyncHandlers; older versions use a plain
 				// main-looper handler.
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					handler2 = AsyncHandlers.createAsync(Looper.getMainLooper());
 				} else {
 					handler2 = new Handler(Looper.getMainLooper());
